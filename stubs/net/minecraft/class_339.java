@@ -1,5 +1,6 @@
-// Stand-in for Minecraft's ClickableWidget (class_339): a widget's box and message. Subclasses
-// draw themselves and take the clicks and typed text that their screen passes on.
+// Stand-in for Minecraft's ClickableWidget (class_339): a widget's box, message and visibility
+// (field_22764). Visible subclasses draw themselves and take the clicks and typed text that their
+// screen passes on.
 package net.minecraft;
 
 public abstract class class_339 {
@@ -8,6 +9,7 @@ public abstract class class_339 {
     protected final int width;
     protected final int height;
     protected final class_2561 message;
+    public boolean field_22764 = true;
 
     protected class_339(int x, int y, int width, int height, class_2561 message) {
         this.x = x;
@@ -26,10 +28,16 @@ public abstract class class_339 {
     }
 
     boolean isMouseOver(double mouseX, double mouseY) {
-        return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
+        return field_22764 && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
     }
 
-    public abstract void method_25394(class_332 context, int mouseX, int mouseY, float delta);
+    public final void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        if (field_22764 && context.shows(x, y, x + width, y + height)) {
+            draw(context);
+        }
+    }
+
+    abstract void draw(class_332 context);
 
     void onClick() {
     }

@@ -30,7 +30,7 @@ public class class_342 extends class_339 {
     }
 
     @Override
-    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+    void draw(class_332 context) {
         String shown = text.isEmpty() && placeholder != null ? placeholder.getString() : text;
         context.print("text field \"%s\" at %d %d size %dx%d", shown, x, y, width, height);
     }

@@ -19,7 +19,7 @@ public class class_4185 extends class_339 {
     }
 
     @Override
-    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+    void draw(class_332 context) {
         context.print("button \"%s\" at %d %d size %dx%d", message.getString(), x, y, width, height);
     }
 

@@ -29,7 +29,7 @@ public class class_4286 extends class_339 {
     }
 
     @Override
-    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+    void draw(class_332 context) {
         context.print("checkbox [%s] \"%s\" at %d %d", checked ? "x" : " ", message.getString(), x, y);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's Screen (class_437): its title, size, client and child widgets. Render
-// draws the children; a click goes to the child under the mouse, which takes the focus, and typed
-// text goes to the focused child.
+// draws the children added as drawable; a click goes to the child under the mouse, which takes the
+// focus, and typed text goes to the focused child.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -13,6 +13,7 @@ public class class_437 {
     protected class_310 field_22787;
     protected class_327 field_22793;
     private final List<class_339> children = new ArrayList<>();
+    private final List<class_339> drawables = new ArrayList<>();
     private class_339 focused;
 
     protected class_437(class_2561 title) {
@@ -26,6 +27,7 @@ public class class_437 {
         field_22790 = height;
         field_22793 = new class_327();
         children.clear();
+        drawables.clear();
         focused = null;
         method_25426();
     }
@@ -34,16 +36,22 @@ public class class_437 {
     }
 
     protected <T extends class_339> T method_37063(T child) {
+        drawables.add(child);
+        return method_25429(child);
+    }
+
+    protected <T extends class_339> T method_25429(T child) {
         children.add(child);
         return child;
     }
 
     protected void method_37066(class_339 child) {
         children.remove(child);
+        drawables.remove(child);
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        for (class_339 child : children) {
+        for (class_339 child : drawables) {
             child.method_25394(context, mouseX, mouseY, delta);
         }
     }

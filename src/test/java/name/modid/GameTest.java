@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
-import org.junit.jupiter.params.provider.ValueSource;
+import org.junit.jupiter.params.provider.CsvSource;
 
 /** Each test starts the stand-in game with the mod, as README does, and plays a player's input. */
 class GameTest {
@@ -57,9 +57,11 @@ class GameTest {
         assertTrue(play("").contains("Rune Highlighter Mod Loaded!"));
         assertEquals(json("{enableHighlight: true, enabledRunes: {}}"), settings());
 
-        Files.writeString(configDir.resolve("goldgoldgold.json"), "");
-        play("");
-        assertEquals(json("{enableHighlight: true, enabledRunes: {}}"), settings());
+        for (String unreadable : List.of("", "{enableHighlight: false,")) {
+            Files.writeString(configDir.resolve("goldgoldgold.json"), unreadable);
+            play("");
+            assertEquals(json("{enableHighlight: true, enabledRunes: {}}"), settings());
+        }
 
         Files.writeString(configDir.resolve("goldgoldgold.json"), "{enableHighlight: false, enabledRunes: {'Parry V': false}}");
         String output = play("join\npress H\n");
@@ -92,10 +94,12 @@ class GameTest {
 
     @Test
     void settingsScreenListsRunesSavesEachClickAndReturnsOnSave() throws Exception {
-        String output = play(OPEN_SETTINGS + "render\nclick 315 90\nclick 480 500\n");
+        // Row 20, "Dark Protection XX", lies hidden under Save, below the list.
+        String output = play(OPEN_SETTINGS + "render\nclick 315 90\nclick 400 500\n");
         assertTrue(output.contains("text \"Rune Highlighter Settings\" centred at 480 20"), output);
         assertTrue(output.contains("text \"Choose which runes are highlighted\" centred at 480 40"), output);
         assertTrue(output.contains("checkbox [x] \"Enable highlighting\" at 330 30"), output);
+        assertTrue(output.contains("button \"Save\" at 380 490"), output);
         assertTrue(output.contains("checkbox [x] \"Alacrity III\" at 310 85\ncheckbox [x] \"Arrow Storm V\" at 310 105"));
         // More than 14 rows: the scrollbar track and thumb.
         assertTrue(output.contains("fill 650 85 655 365 #40000000"), output);
@@ -110,13 +114,15 @@ class GameTest {
                 + "scroll 100 200 -10\nrender\nscroll 400 200 -10\nrender\ntype fish\nrender\n");
         String[] renders = output.split("gradient");
         assertTrue(renders[1].contains("\"Alacrity III\" at 310 85"), renders[1]);
-        assertTrue(renders[1].contains("\"Wise X\""), renders[1]);
-        assertEquals(18, lines(renders[2], "checkbox [x] \"Greedy").size(), renders[2]);
+        // The scrollbar thumbs of 152 and 18 rows.
+        assertTrue(renders[1].contains("fill 650 85 655 110 #80000000"), renders[1]);
+        assertTrue(renders[2].contains("fill 650 85 655 302 #80000000"), renders[2]);
+        assertEquals(14, lines(renders[2], "checkbox [x] \"Greedy").size(), renders[2]);
         assertFalse(renders[2].contains("Alacrity"), renders[2]);
         assertTrue(renders[2].contains("\"Greedy Fish XIX\" at 310 85"), renders[2]);
         assertTrue(renders[3].contains("\"Greedy Fish XIX\" at 310 85"), renders[3]);
         // 18 rows are 360 px, so the list scrolls 80 px at most.
-        assertTrue(renders[4].contains("\"Greedy Fish XIX\" at 310 5"), renders[4]);
+        assertTrue(renders[4].contains("\"Greedy Greens XVIII\" at 310 85"), renders[4]);
         assertTrue(renders[5].contains("\"Greedy Fish XIX\" at 310 85"), renders[5]);
         assertEquals(3, lines(renders[5], "checkbox [x] \"Greedy").size(), renders[5]);
     }
@@ -130,12 +136,12 @@ class GameTest {
     }
 
     @ParameterizedTest
-    @ValueSource(strings = { "inventory", "shulker" })
-    void playerSlotsWithRunesAreFilledFromTheWindowCentre(String screen) throws Exception {
+    @CsvSource({ "inventory, 400, 472", "shulker, 400, 472", "inventory recipebook, 477, 549" })
+    void playerSlotsWithRunesAreFilledFromThePanelCentre(String screen, int x0, int x13) throws Exception {
         String output = play("join\ngive 0 Clarity VI Rune\ngive 13 Wise X\ngive 35 Dirt\n" + screen
                 + "\nrender\npress H\nrelease H\nrender\n");
-        assertEquals(List.of("fill 400 329 416 346 #80FFFF00", "fill 472 271 488 288 #80FFFF00"),
-                lines(output, "fill"));
+        assertEquals(List.of("fill " + x0 + " 329 " + (x0 + 16) + " 346 #80FFFF00",
+                "fill " + x13 + " 271 " + (x13 + 16) + " 288 #80FFFF00"), lines(output, "fill"));
     }
 
     @Test

@@ -51,7 +51,7 @@ public final class Main {
             case "give" -> client.field_1724.method_31548().main.set(Integer.parseInt(words[1]), stack(words, 2));
             case "press", "release" -> class_304.setKeyPressed(
                     words[1].equals("shift") ? 340 : Character.toUpperCase(words[1].charAt(0)), words[0].equals("press"));
-            case "inventory" -> client.method_1507(new class_490());
+            case "inventory" -> client.method_1507(new class_490(words.length > 1));
             case "shulker" -> client.method_1507(new class_495());
             case "chest" -> client.method_1507(new class_476(
                     new class_1707(Integer.parseInt(words[1]), client.field_1724.method_31548()),

@@ -190,7 +190,8 @@ public class ConfigScreen extends class_437 {
                     })
                     .method_54788();
             runeCheckboxes.put(runeName, checkbox);
-            this.method_37063(checkbox);
+            // method_25394 draws the checkboxes itself, clipped to the list.
+            this.method_25429(checkbox);
         }
 
         // New checkboxes are placed as if unscrolled, so the current offset is applied here.
@@ -210,6 +211,8 @@ public class ConfigScreen extends class_437 {
                 int yPos = listStartY + i * ITEM_HEIGHT - (int) scrollOffset;
                 checkbox.method_46419(yPos);
                 checkbox.method_46421(listStartX + 5);
+                // A row scrolled out of the list is hidden, so it takes no clicks.
+                checkbox.field_22764 = yPos + ITEM_HEIGHT > listStartY && yPos < listStartY + LIST_HEIGHT;
             }
         }
     }
@@ -238,10 +241,10 @@ public class ConfigScreen extends class_437 {
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         context.method_25296(0, 0, this.field_22789, this.field_22790, 0xC0101010, 0xD0101010);
 
-        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 20, 0xFFFFFF);
+        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 20, 0xFFFFFFFF);
         context.method_27534(this.field_22793,
                 class_2561.method_43471("config.goldgoldgold.description"),
-                this.field_22789 / 2, 40, 0xAAAAAA);
+                this.field_22789 / 2, 40, 0xFFAAAAAA);
 
         int listEndX = listStartX + LIST_WIDTH;
         int listEndY = listStartY + LIST_HEIGHT;
@@ -254,10 +257,13 @@ public class ConfigScreen extends class_437 {
         context.method_25294(listEndX, listStartY, listEndX + 1, listEndY, 0xFF000000);
         context.method_25294(listStartX, listStartY, listEndX, listEndY, 0x80000000);
 
-        // Everything super draws falls between these two calls, which take the list rectangle, so
-        // the two calls must stay paired.
-        context.method_44379(listStartX, listStartY, listEndX, listEndY);
+        // super draws the other widgets. The rune checkboxes fall between these two calls, which
+        // take the list rectangle, so the two calls must stay paired.
         super.method_25394(context, mouseX, mouseY, delta);
+        context.method_44379(listStartX, listStartY, listEndX, listEndY);
+        for (class_4286 checkbox : runeCheckboxes.values()) {
+            checkbox.method_25394(context, mouseX, mouseY, delta);
+        }
         context.method_44380();
 
         int totalHeight = filteredRuneNames != null ? filteredRuneNames.size() * ITEM_HEIGHT : 0;

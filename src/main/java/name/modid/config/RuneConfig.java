@@ -2,6 +2,7 @@ package name.modid.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -43,7 +44,7 @@ public class RuneConfig {
                 if (loaded != null) {
                     return loaded;
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
         }

@@ -8,9 +8,11 @@ import name.modid.config.RuneConfig;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.minecraft.class_1723;
 import net.minecraft.class_1799;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
+import net.minecraft.class_465;
 import net.minecraft.class_490;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -19,14 +21,14 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Highlights rune stacks on class_490 at fixed offsets from the window center, not from the slot
+ * Highlights rune stacks on class_490 at fixed offsets from the panel center, not from the slot
  * widgets. It lines up only while the layout matches this table.
  */
 @Environment(EnvType.CLIENT)
 @Mixin(class_490.class)
-public class InventoryScreenMixin {
+public abstract class InventoryScreenMixin extends class_465<class_1723> {
     /**
-     * The key is the inventory index and the value is {dx, dy} from the window center. Columns are
+     * The key is the inventory index and the value is {dx, dy} from the panel center. Columns are
      * 18 px apart starting at -80. Rows sit at dy 1, 19 and 37, and the hotbar at 59. Example:
      * slot 13 is column 4 of the first row, so -80 + 4 * 18 = -8.
      */
@@ -78,6 +80,11 @@ public class InventoryScreenMixin {
         SLOT_POSITIONS.put(35, new int[] { 64, 37 });
     }
 
+    public InventoryScreenMixin() {
+        // Extending class_465 gives access to field_2776; Mixin never calls this constructor.
+        super(null, null, null);
+    }
+
     @Inject(method = "method_25394", at = @At("TAIL"))
     private void onRender(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
         class_310 client = class_310.method_1551();
@@ -98,8 +105,7 @@ public class InventoryScreenMixin {
     }
 
     private void drawHighlight(class_332 context, int slotIndex, class_310 client) {
-        // Both dimensions are halved below, so an odd size rounds the center down.
-        int screenWidth = client.method_22683().method_4486();
+        // The height is halved below, so an odd size rounds the center down.
         int screenHeight = client.method_22683().method_4502();
 
         int[] pos = SLOT_POSITIONS.get(slotIndex);
@@ -107,7 +113,8 @@ public class InventoryScreenMixin {
         if (pos == null)
             return;
 
-        int centerX = screenWidth / 2;
+        // The panel is 176 px wide from field_2776, which moves right when the recipe book is shown.
+        int centerX = this.field_2776 + 88;
         int centerY = screenHeight / 2;
 
         int x = centerX + pos[0];
