@@ -94,8 +94,7 @@ public class GoldGoldGoldClient implements ClientModInitializer {
         // The screen is set in a task passed to client.execute, not directly inside the tick
         // handler.
         client.execute(() -> {
-            ConfigScreen configScreen = new ConfigScreen(null);
-            client.method_1507(configScreen);
+            client.method_1507(new ConfigScreen(null));
         });
     }
 }

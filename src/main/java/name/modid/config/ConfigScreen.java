@@ -178,14 +178,13 @@ public class ConfigScreen extends class_437 {
         // Create checkboxes for filtered runes
         for (int i = 0; i < filteredRuneNames.size(); i++) {
             String runeName = filteredRuneNames.get(i);
-            String finalRuneName = runeName;
             class_4286 checkbox = class_4286.method_54787(
                     class_2561.method_43470(runeName), this.field_22793)
                     .method_54789(listStartX + 5, listStartY + i * ITEM_HEIGHT)
                     .method_54794(config.isRuneEnabled(runeName))
                     .method_54791((cb, checked) -> {
                         // Each toggle rewrites the whole file.
-                        config.setRuneEnabled(finalRuneName, checked);
+                        config.setRuneEnabled(runeName, checked);
                         saveConfig();
                     })
                     .method_54788();

@@ -47,11 +47,10 @@ public abstract class DynamicContainerScreenMixin extends class_465<class_1707> 
             return;
 
         // Check all slots and highlight runes
-        class_476 screen = (class_476) (Object) this;
         // The bound is the size of field_7761, not a fixed count, so any container size is
         // covered.
-        for (int i = 0; i < screen.method_17577().field_7761.size(); i++) {
-            class_1735 slot = screen.method_17577().method_7611(i);
+        for (int i = 0; i < this.method_17577().field_7761.size(); i++) {
+            class_1735 slot = this.method_17577().method_7611(i);
             class_1799 stack = slot.method_7677();
             if (GoldGoldGoldMod.isOurRune(stack)) {
                 drawDynamicHighlight(context, slot);
