@@ -35,12 +35,12 @@ public class GoldGoldGoldClient implements ClientModInitializer {
 
         ClientTickEvents.END_CLIENT_TICK.register(this::handleKeybinds);
 
-        registerModMenuIntegration();
+        detectModMenu();
 
         GoldGoldGoldMod.LOGGER.info("Rune Highlighter Client Ready!");
     }
 
-    private void registerModMenuIntegration() {
+    private void detectModMenu() {
 
         if (FabricLoader.getInstance().isModLoaded("modmenu")) {
             try {
